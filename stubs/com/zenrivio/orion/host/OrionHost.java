@@ -1,0 +1,91 @@
+/*
+ * Stand-in for the Orion server that loads this extension: embedded Tomcat 9 serving
+ * src/main/webapp at /GROUPSHD7000, signing each HTTP session in as one OrionUser and
+ * handing /GROUPSHD7000/<Class>.<method>.do to com.zenrivio.GROUPSHD7000.<Class>.
+ */
+package com.zenrivio.orion.host;
+
+import com.zenrivio.orion.core.auth.OrionUser;
+import com.zenrivio.orion.core.servlet.ActionResponse;
+import com.zenrivio.orion.core.servlet.util.UserUtil;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.catalina.Context;
+import org.apache.catalina.LifecycleException;
+import org.apache.catalina.startup.Tomcat;
+
+public class OrionHost extends HttpServlet {
+
+    private static final String EXTENSION = "com.zenrivio.GROUPSHD7000.";
+
+    private final Tomcat tomcat = new Tomcat();
+
+    public static void main(String[] args) throws Exception {
+        OrionHost host = start(Integer.getInteger("port", 8080));
+        System.out.println("Serving http://localhost:" + host.getPort() + "/GROUPSHD7000/");
+        host.tomcat.getServer().await();
+    }
+
+    // Starts the host on the port given, 0 for a free one
+    public static OrionHost start(int port) throws LifecycleException {
+        OrionHost host = new OrionHost();
+        host.tomcat.setBaseDir(new File("target/tomcat").getAbsolutePath());
+        host.tomcat.setHostname("localhost");
+        host.tomcat.setPort(port);
+        host.tomcat.getConnector().setProperty("address", "localhost");
+        Context ctx = host.tomcat.addWebapp("/GROUPSHD7000", new File("src/main/webapp").getAbsolutePath());
+        ctx.setParentClassLoader(OrionHost.class.getClassLoader());
+        ctx.addServletContainerInitializer((classes, servletContext) ->
+                servletContext.addServlet("orion", host).addMapping("*.do"), null);
+        host.tomcat.start();
+        return host;
+    }
+
+    public int getPort() {
+        return tomcat.getConnector().getLocalPort();
+    }
+
+    @Override
+    protected void service(HttpServletRequest req, HttpServletResponse resp)
+            throws ServletException, IOException {
+        if (UserUtil.getOrionUser(req) == null) {
+            req.getSession().setAttribute(OrionUser.class.getName(), new OrionUser(req.getLocale()));
+        }
+        // /<Class>.<method>.do
+        String[] names = req.getServletPath().substring(1).split("\\.");
+        Object action;
+        Method method;
+        try {
+            Class<?> type = Class.forName(EXTENSION + names[0]);
+            action = type.getConstructor().newInstance();
+            method = type.getMethod(names[1], HttpServletRequest.class, HttpServletResponse.class);
+        } catch (ReflectiveOperationException | ArrayIndexOutOfBoundsException e) {
+            resp.sendError(HttpServletResponse.SC_NOT_FOUND);
+            return;
+        }
+        ActionResponse answer;
+        try {
+            action.getClass().getMethod("validate", HttpServletRequest.class).invoke(action, req);
+            answer = (ActionResponse) method.invoke(action, req, resp);
+        } catch (InvocationTargetException e) {
+            resp.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, e.getCause().getMessage());
+            return;
+        } catch (ReflectiveOperationException e) {
+            throw new ServletException(e);
+        }
+        if (answer.getPath() == null) {
+            resp.setStatus(HttpServletResponse.SC_NO_CONTENT);
+        } else {
+            req.getRequestDispatcher(answer.getPath()).forward(req, resp);
+        }
+    }
+}
