@@ -5,6 +5,8 @@
  */
 package com.zenrivio.orion.host;
 
+import com.zenrivio.epo.policy.model.PolicyObject;
+import com.zenrivio.epo.policy.model.PolicySettings;
 import com.zenrivio.orion.core.auth.OrionUser;
 import com.zenrivio.orion.core.servlet.ActionResponse;
 import com.zenrivio.orion.core.servlet.util.UserUtil;
@@ -13,6 +15,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.List;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -59,6 +62,14 @@ public class OrionHost extends HttpServlet {
             throws ServletException, IOException {
         if (UserUtil.getOrionUser(req) == null) {
             req.getSession().setAttribute(OrionUser.class.getName(), new OrionUser(req.getLocale()));
+        }
+        // the policy being edited, with the settings psoid when given
+        String poid = req.getParameter("poid");
+        if (poid != null) {
+            String psoid = req.getParameter("psoid");
+            List<PolicySettings> settings = psoid == null
+                    ? List.of() : List.of(new PolicySettings(Integer.parseInt(psoid)));
+            req.setAttribute("epoPolicyObject", new PolicyObject(Integer.parseInt(poid), settings));
         }
         // /<Class>.<method>.do
         String[] names = req.getServletPath().substring(1).split("\\.");
