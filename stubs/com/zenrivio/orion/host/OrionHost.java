@@ -7,6 +7,7 @@ package com.zenrivio.orion.host;
 
 import com.zenrivio.epo.policy.model.PolicyObject;
 import com.zenrivio.epo.policy.model.PolicySettings;
+import com.zenrivio.epo.task.model.TaskSettings;
 import com.zenrivio.orion.core.auth.OrionUser;
 import com.zenrivio.orion.core.servlet.ActionResponse;
 import com.zenrivio.orion.core.servlet.util.UserUtil;
@@ -60,8 +61,18 @@ public class OrionHost extends HttpServlet {
     @Override
     protected void service(HttpServletRequest req, HttpServletResponse resp)
             throws ServletException, IOException {
-        if (UserUtil.getOrionUser(req) == null) {
-            req.getSession().setAttribute(OrionUser.class.getName(), new OrionUser(req.getLocale()));
+        OrionUser user = UserUtil.getOrionUser(req);
+        if (user == null) {
+            user = new OrionUser(req.getLocale());
+            // the task being edited: a new task, its five common values
+            TaskSettings task = new TaskSettings();
+            task.addSetting("ePOTask", "NumberOfValues", "5");
+            user.setAttribute("epoTaskSettings", task);
+            req.getSession().setAttribute(OrionUser.class.getName(), user);
+        }
+        for (String flag : new String[] {"epoInheritTaskSettings", "epoReadOnlyTask"}) {
+            String value = req.getParameter(flag);
+            user.setAttribute(flag, value == null ? "false" : value);
         }
         // the policy being edited, with the settings psoid when given
         String poid = req.getParameter("poid");
