@@ -1,22 +1,28 @@
 /*
  * Stand-in for the Orion server that loads this extension: embedded Tomcat 9 serving
  * src/main/webapp at /GROUPSHD7000, signing each HTTP session in as one OrionUser and
- * handing /GROUPSHD7000/<Class>.<method>.do to com.zenrivio.GROUPSHD7000.<Class>.
+ * handing /GROUPSHD7000/<Class>.<method>.do to com.zenrivio.GROUPSHD7000.<Class>, and
+ * naming a computer's product properties at /GROUPSHD7000/productProperties.
  */
 package com.zenrivio.orion.host;
 
+import com.zenrivio.GROUPSHD7000.ProductSettingsFormatter;
 import com.zenrivio.epo.policy.model.PolicyObject;
 import com.zenrivio.epo.policy.model.PolicySettings;
 import com.zenrivio.epo.task.model.TaskSettings;
+import com.zenrivio.orion.core.OrionCore;
 import com.zenrivio.orion.core.auth.OrionUser;
 import com.zenrivio.orion.core.servlet.ActionResponse;
 import com.zenrivio.orion.core.servlet.util.UserUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -32,6 +38,7 @@ public class OrionHost extends HttpServlet {
     private static final String EXTENSION = "com.zenrivio.GROUPSHD7000.";
 
     private final Tomcat tomcat = new Tomcat();
+    private final ProductSettingsFormatter formatter = new ProductSettingsFormatter();
 
     public static void main(String[] args) throws Exception {
         OrionHost host = start(Integer.getInteger("port", 8080));
@@ -42,6 +49,8 @@ public class OrionHost extends HttpServlet {
     // Starts the host on the port given, 0 for a free one
     public static OrionHost start(int port) throws LifecycleException {
         OrionHost host = new OrionHost();
+        host.formatter.setResource(OrionCore.getResource("GROUPSHD7000"));
+        host.formatter.setPropNames("GROUPSHD7000");
         host.tomcat.setBaseDir(new File("target/tomcat").getAbsolutePath());
         host.tomcat.setHostname("localhost");
         host.tomcat.setPort(port);
@@ -49,7 +58,7 @@ public class OrionHost extends HttpServlet {
         Context ctx = host.tomcat.addWebapp("/GROUPSHD7000", new File("src/main/webapp").getAbsolutePath());
         ctx.setParentClassLoader(OrionHost.class.getClassLoader());
         ctx.addServletContainerInitializer((classes, servletContext) ->
-                servletContext.addServlet("orion", host).addMapping("*.do"), null);
+                servletContext.addServlet("orion", host).addMapping("*.do", "/productProperties"), null);
         host.tomcat.start();
         return host;
     }
@@ -82,6 +91,10 @@ public class OrionHost extends HttpServlet {
                     ? List.of() : List.of(new PolicySettings(Integer.parseInt(psoid)));
             req.setAttribute("epoPolicyObject", new PolicyObject(Integer.parseInt(poid), settings));
         }
+        if (req.getServletPath().equals("/productProperties")) {
+            showProperties(req, resp, user.getLocale());
+            return;
+        }
         // /<Class>.<method>.do
         String[] names = req.getServletPath().substring(1).split("\\.");
         Object action;
@@ -108,6 +121,19 @@ public class OrionHost extends HttpServlet {
             resp.setStatus(HttpServletResponse.SC_NO_CONTENT);
         } else {
             req.getRequestDispatcher(answer.getPath()).forward(req, resp);
+        }
+    }
+
+    // The section's name, then each setting's, named by the formatter when it knows the product
+    private void showProperties(HttpServletRequest req, HttpServletResponse resp, Locale locale)
+            throws IOException {
+        boolean named = formatter.canFormatForThisProduct(req.getParameter("product"));
+        String section = req.getParameter("section");
+        resp.setContentType("text/plain;charset=UTF-8");
+        PrintWriter out = resp.getWriter();
+        out.println(named ? formatter.formatSectionName(section, locale) : section);
+        for (String setting : Objects.requireNonNullElse(req.getParameterValues("setting"), new String[0])) {
+            out.println(named ? formatter.formatSettingName(section, setting, locale) : setting);
         }
     }
 }
