@@ -28,8 +28,7 @@ public class ManagePolicy {
             if (po == null) {
                 throw new Exception("Failed to get policy object from request");
             }
-            Collection<PolicySettings> settings = (Collection<PolicySettings>) po
-                    .getPolicySettingsList();
+            Collection<PolicySettings> settings = po.getPolicySettingsList();
             if (settings.size() > 0) {
                 PolicySettings pso = settings.iterator().next();
                 req.setAttribute("pso", pso);
@@ -61,8 +60,7 @@ public class ManagePolicy {
             if (po == null) {
                 throw new Exception("Failed to get policy object from request");
             }
-            Collection<PolicySettings> settings = (Collection<PolicySettings>) po
-                    .getPolicySettingsList();
+            Collection<PolicySettings> settings = po.getPolicySettingsList();
             if (settings.size() > 0) {
                 PolicySettings pso = settings.iterator().next();
                 req.setAttribute("pso", pso);
@@ -94,8 +92,7 @@ public class ManagePolicy {
             if (po == null) {
                 throw new Exception("Failed to get policy object from request");
             }
-            Collection<PolicySettings> settings = (Collection<PolicySettings>) po
-                    .getPolicySettingsList();
+            Collection<PolicySettings> settings = po.getPolicySettingsList();
             if (settings.size() > 0) {
                 PolicySettings pso = settings.iterator().next();
                 req.setAttribute("pso", pso);
@@ -127,8 +124,7 @@ public class ManagePolicy {
             if (po == null) {
                 throw new Exception("Failed to get policy object from request");
             }
-            Collection<PolicySettings> settings = (Collection<PolicySettings>) po
-                    .getPolicySettingsList();
+            Collection<PolicySettings> settings = po.getPolicySettingsList();
             if (settings.size() > 0) {
                 PolicySettings pso = settings.iterator().next();
                 req.setAttribute("pso", pso);
@@ -160,8 +156,7 @@ public class ManagePolicy {
             if (po == null) {
                 throw new Exception("Failed to get policy object from request");
             }
-            Collection<PolicySettings> settings = (Collection<PolicySettings>) po
-                    .getPolicySettingsList();
+            Collection<PolicySettings> settings = po.getPolicySettingsList();
             if (settings.size() > 0) {
                 PolicySettings pso = settings.iterator().next();
                 req.setAttribute("pso", pso);
@@ -193,8 +188,7 @@ public class ManagePolicy {
             if (po == null) {
                 throw new Exception("Failed to get policy object from request");
             }
-            Collection<PolicySettings> settings = (Collection<PolicySettings>) po
-                    .getPolicySettingsList();
+            Collection<PolicySettings> settings = po.getPolicySettingsList();
             if (settings.size() > 0) {
                 PolicySettings pso = settings.iterator().next();
                 req.setAttribute("pso", pso);
@@ -226,8 +220,7 @@ public class ManagePolicy {
             if (po == null) {
                 throw new Exception("Failed to get policy object from request");
             }
-            Collection<PolicySettings> settings = (Collection<PolicySettings>) po
-                    .getPolicySettingsList();
+            Collection<PolicySettings> settings = po.getPolicySettingsList();
             if (settings.size() > 0) {
                 PolicySettings pso = settings.iterator().next();
                 req.setAttribute("pso", pso);
