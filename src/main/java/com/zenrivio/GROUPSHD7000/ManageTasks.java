@@ -57,7 +57,6 @@ public class ManageTasks {
             req.setAttribute("state", mSelectedString.substring(mSelectedString
                     .lastIndexOf(strColon) + 1));
 
-            mSelectedString = "";
             mSelectedString = taskSettings.getSetting("ePOTask", "value7");
 
             req.setAttribute("strSelected", mSelectedString
@@ -102,7 +101,6 @@ public class ManageTasks {
 
         req.setAttribute("recipientEmailId", nRecepient);
 
-        mValue6 = "";
         mValue6 = taskSettings.getSetting("ePOTask", "value6");
 
         nSubject = mValue6
@@ -209,7 +207,6 @@ public class ManageTasks {
         }
 
         req.setAttribute("recipientEmailId", nRecepient);
-        mValue6 = "";
         mValue6 = taskSettings.getSetting("ePOTask", "value6");
 
         nSubject = mValue6
