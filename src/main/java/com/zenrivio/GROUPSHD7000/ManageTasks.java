@@ -24,7 +24,7 @@ public class ManageTasks {
 
     public ActionResponse getAllODSettings(HttpServletRequest req,
             HttpServletResponse res) throws Exception {
-        String strColon = "|";
+        String strSeparator = "|";
         String mSelectedString = "";
 
         TaskSettings taskSettings = (TaskSettings) UserUtil
@@ -55,12 +55,12 @@ public class ManageTasks {
             mSelectedString = taskSettings.getSetting("ePOTask", "value5");
 
             req.setAttribute("state", mSelectedString.substring(mSelectedString
-                    .lastIndexOf(strColon) + 1));
+                    .lastIndexOf(strSeparator) + 1));
 
             mSelectedString = taskSettings.getSetting("ePOTask", "value7");
 
             req.setAttribute("strSelected", mSelectedString
-                    .substring(mSelectedString.lastIndexOf(strColon) + 1));
+                    .substring(mSelectedString.lastIndexOf(strSeparator) + 1));
         }
 
         return ActionResponse.forward("/GROUPSHD7000",
@@ -74,7 +74,7 @@ public class ManageTasks {
         String nSubject = "";
         String mValue6 = "";
         String mValue5 = "";
-        String strColon = "|";
+        String strSeparator = "|";
 
         TaskSettings taskSettings = (TaskSettings) UserUtil
                 .getOrionUser(req).getAttribute("epoTaskSettings");
@@ -90,7 +90,7 @@ public class ManageTasks {
         mValue5 = taskSettings.getSetting("ePOTask", "value5");
 
         nRecepient = mValue5
-                .substring(mValue5.lastIndexOf(strColon) + 1);
+                .substring(mValue5.lastIndexOf(strSeparator) + 1);
 
         // selecting default values
 
@@ -104,7 +104,7 @@ public class ManageTasks {
         mValue6 = taskSettings.getSetting("ePOTask", "value6");
 
         nSubject = mValue6
-                .substring(mValue6.lastIndexOf(strColon) + 1);
+                .substring(mValue6.lastIndexOf(strSeparator) + 1);
 
         if (nSubject.equalsIgnoreCase("McAfee GroupShield for Exchange Configuration Report")) {
             nSubject = resource.getString("gse.configreporttask.defaultSubject",
@@ -185,7 +185,7 @@ public class ManageTasks {
         String nSubject = "";
 
         String mValue5 = "";
-        String strColon = "|";
+        String strSeparator = "|";
         String mValue6 = "";
         TaskSettings taskSettings = (TaskSettings) UserUtil
                 .getOrionUser(req).getAttribute("epoTaskSettings");
@@ -193,7 +193,7 @@ public class ManageTasks {
         mValue5 = taskSettings.getSetting("ePOTask", "value5");
 
         nRecepient = mValue5
-                .substring(mValue5.lastIndexOf(strColon) + 1);
+                .substring(mValue5.lastIndexOf(strSeparator) + 1);
 
         // Default Values from Resources
         Resource resource = OrionCore
@@ -210,7 +210,7 @@ public class ManageTasks {
         mValue6 = taskSettings.getSetting("ePOTask", "value6");
 
         nSubject = mValue6
-                .substring(mValue6.lastIndexOf(strColon) + 1);
+                .substring(mValue6.lastIndexOf(strSeparator) + 1);
 
         if (nSubject.equalsIgnoreCase("McAfee GroupShield for Exchange Status Report")) {
             nSubject = resource.getString("gse.statusreporttask.defaultSubject",
@@ -221,11 +221,11 @@ public class ManageTasks {
 
         String mRows = taskSettings.getSetting("ePOTask", "value7");
         mRows = mRows
-                .substring(mRows.lastIndexOf(strColon) + 1);
+                .substring(mRows.lastIndexOf(strSeparator) + 1);
         req.setAttribute("nRows", mRows);
 
         String mMail = taskSettings.getSetting("ePOTask", "value8");
-        mMail = mMail.substring(mMail.lastIndexOf(strColon) + 1);
+        mMail = mMail.substring(mMail.lastIndexOf(strSeparator) + 1);
 
         if (mMail.equals("True")) {
             req.setAttribute("CSV", "true");
